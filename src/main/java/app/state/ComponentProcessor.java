@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Processes the components of a runtime.
+ */
+public interface ComponentProcessor {
+}

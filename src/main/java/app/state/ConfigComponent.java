@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Marker of the caller's config component in a ComponentSet.
+ */
+public interface ConfigComponent {
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * A logger that logs nothing.
+ */
+public class EmptyLogger {
+}

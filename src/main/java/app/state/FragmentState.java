@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * The saved state of one fragment.
+ */
+public class FragmentState {
+}

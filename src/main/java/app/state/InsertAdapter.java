@@ -1,0 +1,8 @@
+package app.state;
+
+/**
+ * Inserts records.
+ */
+public interface InsertAdapter {
+    void insert(Record record);
+}

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * An item that can be discarded.
+ */
+public class Item {
+}

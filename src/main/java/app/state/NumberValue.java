@@ -1,0 +1,10 @@
+package app.state;
+
+/**
+ * A script number.
+ */
+public class NumberValue extends Value {
+    public NumberValue(double number) {
+        super(number);
+    }
+}

@@ -1,0 +1,9 @@
+package app.state;
+
+import java.util.concurrent.Executor;
+
+/**
+ * The executor of a component runtime.
+ */
+public interface RuntimeExecutor extends Executor {
+}

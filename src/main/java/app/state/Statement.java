@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * A script statement.
+ */
+public interface Statement {
+}

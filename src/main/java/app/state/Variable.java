@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * A variable slot.
+ */
+public class Variable {
+}
