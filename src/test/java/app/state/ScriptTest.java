@@ -50,7 +50,8 @@ public class ScriptTest {
         AppController runtime = new AppController(11);
         AppController scope = (AppController) runtime.target;
         Value require = new PendingReference("require");
-        assertSame(PlatformModule.INSTANCE, runtime.evaluateAll(scope, new PendingCall(require, new Value("internal.platform"))));
+        scope.define("name", new Value("internal.platform"));
+        assertSame(PlatformModule.INSTANCE, runtime.evaluateAll(scope, new PendingCall(require, new PendingReference("name"))));
         assertEquals(0.0, runtime.evaluateAll(scope, new Value("first"), new PendingReference("runtime.counter")).raw);
         IllegalArgumentException unknown = assertThrows(IllegalArgumentException.class, () -> runtime.evaluateAll(scope, new PendingCall(require, new Value("unknown"))));
         assertEquals("unknown is not defined", unknown.getMessage());
