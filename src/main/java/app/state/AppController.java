@@ -746,9 +746,9 @@ public class AppController implements SupportActionModeCallback {
     }
 
     public Fragment getFragmentByName(String str) {
-        androidx.fragment.app.do_ manager = (androidx.fragment.app.do_) ((HashMap) this.target).get(str);
+        FragmentStateManager manager = (FragmentStateManager) ((HashMap) this.target).get(str);
         if (manager != null) {
-            return manager.熱;
+            return manager.fragment;
         }
         return null;
     }
@@ -762,7 +762,7 @@ public class AppController implements SupportActionModeCallback {
 
     public List getActiveFragments() {
         ArrayList arrayList = new ArrayList<>();
-        for (androidx.fragment.app.do_ manager : (Collection<androidx.fragment.app.do_>) ((HashMap) this.target).values()) {
+        for (FragmentStateManager manager : (Collection<FragmentStateManager>) ((HashMap) this.target).values()) {
             if (manager != null) {
                 arrayList.add(manager);
             }
@@ -775,9 +775,9 @@ public class AppController implements SupportActionModeCallback {
      */
     public List getFragments() {
         ArrayList arrayList = new ArrayList<>();
-        for (androidx.fragment.app.do_ manager : (Collection<androidx.fragment.app.do_>) ((HashMap) this.target).values()) {
+        for (FragmentStateManager manager : (Collection<FragmentStateManager>) ((HashMap) this.target).values()) {
             if (manager != null) {
-                arrayList.add(manager.熱);
+                arrayList.add(manager.fragment);
             } else {
                 arrayList.add((Object) null);
             }
@@ -789,9 +789,9 @@ public class AppController implements SupportActionModeCallback {
      * Searches each active fragment's child store recursively when its own who doesn't match.
      */
     public Fragment findFragmentByTag(String str) {
-        for (androidx.fragment.app.do_ manager : (Collection<androidx.fragment.app.do_>) ((HashMap) this.target).values()) {
+        for (FragmentStateManager manager : (Collection<FragmentStateManager>) ((HashMap) this.target).values()) {
             if (manager != null) {
-                Fragment fragment = manager.熱;
+                Fragment fragment = manager.fragment;
                 if (!str.equals(fragment.who)) {
                     fragment = fragment.childManager.store.findFragmentByTag(str);
                 }
@@ -838,8 +838,8 @@ public class AppController implements SupportActionModeCallback {
         return arrayList;
     }
 
-    public void addActive(androidx.fragment.app.do_ manager) {
-        Fragment fragment = manager.熱;
+    public void addActive(FragmentStateManager manager) {
+        Fragment fragment = manager.fragment;
         // An existing non-null manager for this who is kept and the new one ignored.
         if (((HashMap) this.target).get(fragment.who) == null) {
             ((HashMap) this.target).put(fragment.who, manager);
@@ -849,13 +849,13 @@ public class AppController implements SupportActionModeCallback {
         }
     }
 
-    public void removeActive(androidx.fragment.app.do_ manager) {
-        Fragment fragment = manager.熱;
+    public void removeActive(FragmentStateManager manager) {
+        Fragment fragment = manager.fragment;
         if (fragment.retainInstance) {
             ((RetainedFragments) this.listener).remove(fragment);
         }
         // The key stays mapped to null until removeNullEntries runs.
-        if (((androidx.fragment.app.do_) ((HashMap) this.target).put(fragment.who, (Object) null)) != null && FragmentManager.isLoggingEnabled(2)) {
+        if (((FragmentStateManager) ((HashMap) this.target).put(fragment.who, (Object) null)) != null && FragmentManager.isLoggingEnabled(2)) {
             fragment.toString();
         }
     }
@@ -874,7 +874,7 @@ public class AppController implements SupportActionModeCallback {
         return arrayList == null ? new ArrayList<>() : arrayList;
     }
 
-    public androidx.fragment.app.do_ findActiveFragment(String str) {
-        return (androidx.fragment.app.do_) ((HashMap) this.target).get(str);
+    public FragmentStateManager findActiveFragment(String str) {
+        return (FragmentStateManager) ((HashMap) this.target).get(str);
     }
 }

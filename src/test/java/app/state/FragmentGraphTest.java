@@ -9,7 +9,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
-import androidx.fragment.app.do_;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -42,14 +41,14 @@ public class FragmentGraphTest {
         Fragment retained = new Fragment();
         retained.retainInstance = true;
         ((RetainedFragments) store.listener).retained.put(retained.who, retained);
-        do_ first = new do_(retained);
+        FragmentStateManager first = new FragmentStateManager(retained);
         store.addActive(first);
-        store.addActive(new do_(retained));
+        store.addActive(new FragmentStateManager(retained));
         assertSame(first, store.findActiveFragment(retained.who));
         Fragment parent = new Fragment();
         Fragment child = new Fragment();
-        parent.childManager.store.addActive(new do_(child));
-        store.addActive(new do_(parent));
+        parent.childManager.store.addActive(new FragmentStateManager(child));
+        store.addActive(new FragmentStateManager(parent));
         assertSame(child, store.findFragmentByTag(child.who));
         assertSame(parent, store.getFragmentByName(parent.who));
         assertNull(store.findFragmentByTag("unknown"));
