@@ -60,12 +60,12 @@ public class AppController implements SupportActionModeCallback {
      * The trackers get the application context, never the passed one, so they don't keep an
      * Activity-scoped context reachable.
      */
-    public AppController(Context context, TaskExecutor job) {
+    public AppController(Context context, TaskExecutor taskExecutor) {
         Context applicationContext = context.getApplicationContext();
-        this.delegate = new BatteryChargingTracker(applicationContext, job);
-        this.target = new BatteryNotLowTracker(applicationContext, job);
-        this.cache = new NetworkStateTracker(applicationContext, job);
-        this.listener = new StorageNotLowTracker(applicationContext, job);
+        this.delegate = new BatteryChargingTracker(applicationContext, taskExecutor);
+        this.target = new BatteryNotLowTracker(applicationContext, taskExecutor);
+        this.cache = new NetworkStateTracker(applicationContext, taskExecutor);
+        this.listener = new StorageNotLowTracker(applicationContext, taskExecutor);
     }
 
     /**
@@ -433,11 +433,11 @@ public class AppController implements SupportActionModeCallback {
     /**
      * Created once. Later calls ignore their arguments and return the first instance.
      */
-    public static synchronized AppController getInstanceB(Context context, TaskExecutor callback) {
+    public static synchronized AppController getInstance(Context context, TaskExecutor taskExecutor) {
         AppController appController;
         synchronized (AppController.class) {
             if (fallbackInstance == null) {
-                fallbackInstance = new AppController(context, callback);
+                fallbackInstance = new AppController(context, taskExecutor);
             }
             appController = fallbackInstance;
         }
@@ -489,22 +489,22 @@ public class AppController implements SupportActionModeCallback {
     }
 
     @Override
-    public boolean onCreateActionMode2(SupportActionMode mode, Menu menu) {
+    public boolean onCreateActionMode(SupportActionMode mode, Menu menu) {
         return ((ActionMode.Callback) this.delegate).onCreateActionMode(getActionMode(mode), wrapMenu(menu));
     }
 
     @Override
-    public boolean onPrepareActionMode2(SupportActionMode mode, Menu menu) {
+    public boolean onPrepareActionMode(SupportActionMode mode, Menu menu) {
         return ((ActionMode.Callback) this.delegate).onPrepareActionMode(getActionMode(mode), wrapMenu(menu));
     }
 
     @Override
-    public void onDestroyActionMode2(SupportActionMode mode) {
+    public void onDestroyActionMode(SupportActionMode mode) {
         ((ActionMode.Callback) this.delegate).onDestroyActionMode(getActionMode(mode));
     }
 
     @Override
-    public boolean onActionItemClicked2(SupportActionMode mode, MenuItem menuItem) {
+    public boolean onActionItemClicked(SupportActionMode mode, MenuItem menuItem) {
         // Menu items get a fresh wrapper on every click. Only menus and modes are cached.
         return ((ActionMode.Callback) this.delegate).onActionItemClicked(getActionMode(mode), new MenuItemWrapper((Context) this.target, (SupportMenuItem) menuItem));
     }
@@ -590,10 +590,10 @@ public class AppController implements SupportActionModeCallback {
     }
 
     /**
-     * Despite its name, runs the second shared statement in its own transaction. That statement
+     * Runs the second shared statement, which deletes every record, in its own transaction. It
      * takes no bound arguments.
      */
-    public void endTransaction() {
+    public void deleteAll() {
         ((Database) this.delegate).assertNotMainThread();
         CompiledStatement stmt = ((SharedStatement) this.listener).acquire();
         ((Database) this.delegate).beginTransaction();
@@ -863,12 +863,12 @@ public class AppController implements SupportActionModeCallback {
     /**
      * Lists are cleared before going back to the pool, so reused lists start empty.
      */
-    public void fillList(ArrayList arrayList) {
+    public void releaseList(ArrayList arrayList) {
         arrayList.clear();
         ((ObjectPool) this.delegate).release(arrayList);
     }
 
-    public ArrayList getSavedList() {
+    public ArrayList acquireList() {
         ArrayList arrayList = (ArrayList) ((ObjectPool) this.delegate).acquire();
         // An empty pool yields a new list.
         return arrayList == null ? new ArrayList<>() : arrayList;

@@ -7,11 +7,11 @@ import android.view.MenuItem;
  * The callbacks of a support action mode.
  */
 public interface SupportActionModeCallback {
-    boolean onCreateActionMode2(SupportActionMode mode, Menu menu);
+    boolean onCreateActionMode(SupportActionMode mode, Menu menu);
 
-    boolean onPrepareActionMode2(SupportActionMode mode, Menu menu);
+    boolean onPrepareActionMode(SupportActionMode mode, Menu menu);
 
-    void onDestroyActionMode2(SupportActionMode mode);
+    void onDestroyActionMode(SupportActionMode mode);
 
-    boolean onActionItemClicked2(SupportActionMode mode, MenuItem menuItem);
+    boolean onActionItemClicked(SupportActionMode mode, MenuItem menuItem);
 }

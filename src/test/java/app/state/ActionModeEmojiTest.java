@@ -29,10 +29,10 @@ public class ActionModeEmojiTest {
         AppController adapter = new AppController(RuntimeEnvironment.getApplication(), proxy(ActionMode.Callback.class, calls));
         SupportActionMode mode = proxy(SupportActionMode.class, calls);
         SupportMenu menu = proxy(SupportMenu.class, calls);
-        assertTrue(adapter.onCreateActionMode2(mode, menu));
-        assertTrue(adapter.onPrepareActionMode2(mode, menu));
-        assertTrue(adapter.onActionItemClicked2(mode, proxy(SupportMenuItem.class, calls)));
-        adapter.onDestroyActionMode2(mode);
+        assertTrue(adapter.onCreateActionMode(mode, menu));
+        assertTrue(adapter.onPrepareActionMode(mode, menu));
+        assertTrue(adapter.onActionItemClicked(mode, proxy(SupportMenuItem.class, calls)));
+        adapter.onDestroyActionMode(mode);
         Object[] create = (Object[]) find(calls, "onCreateActionMode")[1];
         Object[] prepare = (Object[]) find(calls, "onPrepareActionMode")[1];
         Object[] click = (Object[]) find(calls, "onActionItemClicked")[1];

@@ -89,11 +89,11 @@ public class FragmentGraphTest {
     @Test
     public void savedListsComeFromThePool() {
         AppController graph = new AppController(3);
-        ArrayList list = graph.getSavedList();
+        ArrayList list = graph.acquireList();
         list.add("stale");
-        graph.fillList(list);
-        assertSame(list, graph.getSavedList());
+        graph.releaseList(list);
+        assertSame(list, graph.acquireList());
         assertTrue(list.isEmpty());
-        assertNotSame(list, graph.getSavedList());
+        assertNotSame(list, graph.acquireList());
     }
 }

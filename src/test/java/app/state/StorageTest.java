@@ -69,7 +69,7 @@ public class StorageTest {
         AppController dao = new AppController(database);
         assertThrows(IllegalStateException.class, () -> dao.runInTransaction(new Record("a", "1")));
         assertThrows(IllegalStateException.class, () -> dao.deleteRow("a"));
-        assertThrows(IllegalStateException.class, dao::endTransaction);
+        assertThrows(IllegalStateException.class, dao::deleteAll);
         ExecutorService worker = Executors.newSingleThreadExecutor();
         worker.submit(() -> {
             dao.runInTransaction(new Record("a", "1"));
@@ -78,7 +78,7 @@ public class StorageTest {
         }).get();
         assertEquals(Arrays.asList("b=2"), rows(database));
         assertFalse(((SharedStatement) dao.cache).locked.get());
-        worker.submit(dao::endTransaction).get();
+        worker.submit(dao::deleteAll).get();
         assertTrue(rows(database).isEmpty());
         worker.shutdown();
     }

@@ -62,8 +62,8 @@ public class TaskChainTest {
     public void trackersAreBuiltOnceOnTheApplicationContext() {
         AppController.fallbackInstance = null;
         Context application = RuntimeEnvironment.getApplication();
-        AppController trackers = AppController.getInstanceB(new ContextWrapper(application), null);
-        assertSame(trackers, AppController.getInstanceB(application, null));
+        AppController trackers = AppController.getInstance(new ContextWrapper(application), null);
+        assertSame(trackers, AppController.getInstance(application, null));
         assertSame(application, ((BatteryChargingTracker) trackers.delegate).context);
         assertSame(application, ((BatteryNotLowTracker) trackers.target).context);
         assertSame(application, ((NetworkStateTracker) trackers.cache).context);
