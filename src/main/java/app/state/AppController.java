@@ -6,6 +6,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 import android.util.SparseArray;
 import android.view.ActionMode;
 import android.view.Menu;
@@ -263,15 +264,12 @@ public class AppController implements SupportActionModeCallback {
                 this.target = appController.createChild();
                 ModuleRegistry registry = new ModuleRegistry(2);
                 this.listener = registry;
-                ((AppController) this.cache).define("require", new RequireCommand(registry));
-                ModuleRegistry registry2 = (ModuleRegistry) this.listener;
-                PlatformModule platform = PlatformModule.INSTANCE;
-                registry2.modules.put("internal.platform", platform);
-                ((AppController) this.cache).define("runtime.counter", new NumberValue(0.0d));
+                appController.define("require", new RequireCommand(registry));
+                registry.modules.put("internal.platform", PlatformModule.INSTANCE);
+                appController.define("runtime.counter", new NumberValue(0.0d));
                 return;
             case 14:
-                Object obj = new Object();
-                this.delegate = obj;
+                this.delegate = new Object();
                 // Bound to the main looper, so its callback always runs on the main thread.
                 this.target = new Handler(Looper.getMainLooper(), new MainHandlerCallback(this, 1));
                 return;
@@ -326,7 +324,6 @@ public class AppController implements SupportActionModeCallback {
         if (bundle2.size() == 0) {
             edit.remove((String) this.delegate);
         } else {
-            String str = (String) this.delegate;
             JSONArray jSONArray = new JSONArray();
             for (String str2 : bundle2.keySet()) {
                 // Null values are skipped without a log entry.
@@ -356,7 +353,7 @@ public class AppController implements SupportActionModeCallback {
                     }
                 }
             }
-            edit.putString(str, jSONArray.toString());
+            edit.putString((String) this.delegate, jSONArray.toString());
         }
         edit.apply();
         // The cache keeps the caller's bundle itself, including unsupported values. Reads in this
@@ -368,7 +365,7 @@ public class AppController implements SupportActionModeCallback {
      * Preferences are parsed at most once. After that the cached bundle is returned.
      */
     public Bundle loadBundle() {
-        if (((Bundle) this.cache) == null) {
+        if (this.cache == null) {
             String string = ((PreferenceStore) this.listener).getPreferences().getString((String) this.delegate, (String) null);
             if (string != null) {
                 try {
@@ -378,37 +375,36 @@ public class AppController implements SupportActionModeCallback {
                         // A malformed entry is dropped, and the remaining entries are still read.
                         try {
                             JSONObject jSONObject = jSONArray.getJSONObject(i);
-                            String string2 = jSONObject.getString("n");
-                            String string3 = jSONObject.getString("t");
-                            String str = string3;
+                            String name = jSONObject.getString("n");
+                            String type = jSONObject.getString("t");
                             // 65535 is the char value of -1, meaning no known type letter.
                             char c = 65535;
                             // A single-character string hashes to its char code: 'd' is 100, 'l'
                             // is 108 and 's' is 115. The equals checks confirm the match.
-                            int hashCode = str.hashCode();
+                            int hashCode = type.hashCode();
                             if (hashCode != 100) {
                                 if (hashCode != 108) {
-                                    if (hashCode == 115 && str.equals("s")) {
+                                    if (hashCode == 115 && type.equals("s")) {
                                         c = 0;
                                     }
-                                } else if (str.equals("l")) {
+                                } else if (type.equals("l")) {
                                     c = 2;
                                 }
-                            } else if (str.equals("d")) {
+                            } else if (type.equals("d")) {
                                 c = 1;
                             }
                             if (c != 0) {
                                 if (c != 1) {
                                     if (c != 2) {
-                                        ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Unrecognized persisted bundle type. Type", string3);
+                                        ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Unrecognized persisted bundle type. Type", type);
                                     } else {
-                                        bundle.putLong(string2, Long.parseLong(jSONObject.getString("v")));
+                                        bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
                                     }
                                 } else {
-                                    bundle.putDouble(string2, Double.parseDouble(jSONObject.getString("v")));
+                                    bundle.putDouble(name, Double.parseDouble(jSONObject.getString("v")));
                                 }
                             } else {
-                                bundle.putString(string2, jSONObject.getString("v"));
+                                bundle.putString(name, jSONObject.getString("v"));
                             }
                         } catch (JSONException | NumberFormatException e) {
                             ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Error reading value from SharedPreferences. Value dropped");
@@ -423,8 +419,8 @@ public class AppController implements SupportActionModeCallback {
             }
             // Unparsable or absent data falls back to the shared target bundle. Every later call
             // returns that same mutable instance.
-            if (((Bundle) this.cache) == null) {
-                this.cache = (Bundle) this.target;
+            if (this.cache == null) {
+                this.cache = this.target;
             }
         }
         return (Bundle) this.cache;
@@ -651,21 +647,20 @@ public class AppController implements SupportActionModeCallback {
      * holds the nodes on the current path, and meeting one again means a cycle. If A lists B, the
      * output is [B, A].
      */
-    public void visit(Object obj, ArrayList arrayList, HashSet hashSet) {
-        Object obj2 = obj;
+    public void visit(Object node, ArrayList arrayList, HashSet hashSet) {
         // A node already emitted is skipped, so shared dependencies appear only once.
-        if (!arrayList.contains(obj2)) {
-            if (!hashSet.contains(obj2)) {
-                hashSet.add(obj2);
-                ArrayList arrayList2 = (ArrayList) ((ArrayMapCompat) this.target).getOrDefault(obj2, null);
-                if (arrayList2 != null) {
-                    int size = arrayList2.size();
+        if (!arrayList.contains(node)) {
+            if (!hashSet.contains(node)) {
+                hashSet.add(node);
+                ArrayList edges = (ArrayList) ((ArrayMapCompat) this.target).getOrDefault(node, null);
+                if (edges != null) {
+                    int size = edges.size();
                     for (int i = 0; i < size; i++) {
-                        visit(arrayList2.get(i), arrayList, hashSet);
+                        visit(edges.get(i), arrayList, hashSet);
                     }
                 }
-                hashSet.remove(obj2);
-                arrayList.add(obj2);
+                hashSet.remove(node);
+                arrayList.add(node);
                 return;
             }
             throw new RuntimeException("This graph contains cyclic dependencies");
@@ -702,7 +697,7 @@ public class AppController implements SupportActionModeCallback {
             Module head = (Module) list.get(0);
             // A null module in the list throws IllegalStateException.
             if (head == null) {
-                throw new IllegalStateException("Flatten - No head element in list".toString());
+                throw new IllegalStateException("Flatten - No head element in list");
             }
             list = list.subList(1, list.size());
             LinkedHashSet linkedHashSet;
@@ -757,7 +752,7 @@ public class AppController implements SupportActionModeCallback {
      * removeActive stores null instead of removing the key. This purges those placeholders.
      */
     public void removeNullEntries() {
-        ((HashMap) this.target).values().removeAll(Collections.singleton((Object) null));
+        ((HashMap) this.target).values().removeAll(Collections.singleton(null));
     }
 
     public List getActiveFragments() {
@@ -779,7 +774,7 @@ public class AppController implements SupportActionModeCallback {
             if (manager != null) {
                 arrayList.add(manager.fragment);
             } else {
-                arrayList.add((Object) null);
+                arrayList.add(null);
             }
         }
         return arrayList;
@@ -808,7 +803,7 @@ public class AppController implements SupportActionModeCallback {
      */
     public void addFragment(Fragment fragment) {
         if (!((ArrayList) this.delegate).contains(fragment)) {
-            synchronized (((ArrayList) this.delegate)) {
+            synchronized (this.delegate) {
                 ((ArrayList) this.delegate).add(fragment);
             }
             fragment.added = true;
@@ -818,7 +813,7 @@ public class AppController implements SupportActionModeCallback {
     }
 
     public void removeFragment(Fragment fragment) {
-        synchronized (((ArrayList) this.delegate)) {
+        synchronized (this.delegate) {
             ((ArrayList) this.delegate).remove(fragment);
         }
         fragment.added = false;
@@ -832,7 +827,7 @@ public class AppController implements SupportActionModeCallback {
         if (((ArrayList) this.delegate).isEmpty()) {
             return Collections.emptyList();
         }
-        synchronized (((ArrayList) this.delegate)) {
+        synchronized (this.delegate) {
             arrayList = new ArrayList<>((ArrayList) this.delegate);
         }
         return arrayList;
@@ -843,7 +838,7 @@ public class AppController implements SupportActionModeCallback {
         // An existing non-null manager for this who is kept and the new one ignored.
         if (((HashMap) this.target).get(fragment.who) == null) {
             ((HashMap) this.target).put(fragment.who, manager);
-            if (FragmentManager.isLoggingEnabled(2)) {
+            if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
                 fragment.toString();
             }
         }
@@ -855,7 +850,7 @@ public class AppController implements SupportActionModeCallback {
             ((RetainedFragments) this.listener).remove(fragment);
         }
         // The key stays mapped to null until removeNullEntries runs.
-        if (((FragmentStateManager) ((HashMap) this.target).put(fragment.who, (Object) null)) != null && FragmentManager.isLoggingEnabled(2)) {
+        if (((HashMap) this.target).put(fragment.who, null) != null && FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             fragment.toString();
         }
     }

@@ -87,7 +87,7 @@ public class FragmentGraphTest {
     }
 
     @Test
-    public void savedListsComeFromThePool() {
+    public void listsComeFromThePool() {
         AppController graph = new AppController(3);
         ArrayList list = graph.acquireList();
         list.add("stale");
