@@ -342,14 +342,14 @@ public class AppController implements SupportActionModeCallback {
                         } else if (obj instanceof Double) {
                             jSONObject.put("t", "d");
                         } else {
-                            ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
+                            ((PreferenceStore) this.listener).host.getLogger().warning.log("Cannot serialize bundle value to SharedPreferences. Type", obj.getClass());
                             // Types other than String, Long and Double are logged and left out of
                             // the stored array.
                             continue;
                         }
                         jSONArray.put(jSONObject);
                     } catch (JSONException e) {
-                        ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Cannot serialize bundle value to SharedPreferences", e);
+                        ((PreferenceStore) this.listener).host.getLogger().warning.log("Cannot serialize bundle value to SharedPreferences", e);
                     }
                 }
             }
@@ -396,7 +396,7 @@ public class AppController implements SupportActionModeCallback {
                             if (c != 0) {
                                 if (c != 1) {
                                     if (c != 2) {
-                                        ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Unrecognized persisted bundle type. Type", type);
+                                        ((PreferenceStore) this.listener).host.getLogger().warning.log("Unrecognized persisted bundle type. Type", type);
                                     } else {
                                         bundle.putLong(name, Long.parseLong(jSONObject.getString("v")));
                                     }
@@ -407,14 +407,14 @@ public class AppController implements SupportActionModeCallback {
                                 bundle.putString(name, jSONObject.getString("v"));
                             }
                         } catch (JSONException | NumberFormatException e) {
-                            ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Error reading value from SharedPreferences. Value dropped");
+                            ((PreferenceStore) this.listener).host.getLogger().warning.log("Error reading value from SharedPreferences. Value dropped");
                         }
                     }
                     // Only reached if the stored string parses as a JSON array. A partially read
                     // bundle is still kept.
                     this.cache = bundle;
                 } catch (JSONException e) {
-                    ((AnalyticsHost) ((PreferenceStore) this.listener).host).getLogger().warning.log("Error loading bundle from SharedPreferences. Values will be lost");
+                    ((PreferenceStore) this.listener).host.getLogger().warning.log("Error loading bundle from SharedPreferences. Values will be lost");
                 }
             }
             // Unparsable or absent data falls back to the shared target bundle. Every later call
